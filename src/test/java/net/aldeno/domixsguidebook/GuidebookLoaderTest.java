@@ -1,0 +1,99 @@
+package net.aldeno.domixsguidebook;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Set;
+
+import example.ExampleHost;
+import net.aldeno.domixsguidebook.impl.data.GuidebookLoader;
+import net.minecraft.class_1799;
+import net.minecraft.class_7923;
+import org.junit.jupiter.api.Test;
+
+/** What a reload keeps, skips and replaces. */
+class GuidebookLoaderTest extends GuidebookTestBase {
+    final GuidebookLoader loader = book("loader:book", "guide");
+
+    void entry(String file, String json) throws Exception {
+        write("data/loader/guide/entries/" + file, json);
+    }
+
+    @Test
+    void brokenEntryFilesAreSkippedAndTheRestLoad() throws Exception {
+        writeDiscoveryBook("loader");
+        entry("not_json.json", "{ this is not json");
+        entry("empty.json", "");
+        entry("no_category.json", "{'entry_id': 'a:b', 'title': 't', 'button_text': 'b'}");
+        entry("bad_element.json", "{'entry_id': 'a:d', 'category': 'basics', 'title': 't', 'button_text': 'b', 'pages': [{'images': [{'type': 'item', 'x': 1, 'y': 1}]}]}");
+        entry("bad_page.json", "{'entry_id': 'a:e', 'category': 'basics', 'title': 't', 'button_text': 'b', 'pages': [{'text_content': [{}]}]}");
+        entry("readme.txt", "not an entry");
+        reload();
+        assertEquals(3, loader.getTotalEntryCount());
+        assertEquals(2, loader.getEntries("basics").size());
+        assertNull(loader.getEntryForStack(new class_1799(ExampleHost.item("apple"))));
+    }
+
+    @Test
+    void unknownCategoriesAndElementTypesOnlyWarn() throws Exception {
+        writeDiscoveryBook("loader");
+        entry("odd.json", """
+                {"entry_id": "a:odd", "category": "Nowhere", "title": "t", "button_text": "b",
+                 "pages": [{"images": [{"type": "video"}, {"type": "item", "id": "apple", "x": 8, "y": 8}]}, {}]}""");
+        reload();
+        assertEquals(1, loader.getEntries("nowhere").size());
+        assertNull(loader.getCategoryData("nowhere"));
+        var pages = loader.getEntry(ExampleHost.id("a:odd")).getPages();
+        assertEquals(2, pages.size());
+        assertEquals(1, pages.get(0).getElements().size());
+        assertTrue(pages.get(1).getText().isEmpty());
+    }
+
+    @Test
+    void unlockIdsOfEntityTypesBecomeEntityUnlocksAndTheRestItemUnlocks() throws Exception {
+        writeDiscoveryBook("loader");
+        entry("both.json", "{'entry_id': 'a:both', 'category': 'more', 'title': 't', 'button_text': 'b', 'unlock_ids': ['cow', 'apple', 'nothing:here']}");
+        reload();
+        assertEquals(ExampleHost.id("a:both"), loader.getEntryForEntity(class_7923.field_41177.method_10223(ExampleHost.id("cow"))));
+        assertEquals(ExampleHost.id("a:both"), loader.getEntryForStack(new class_1799(ExampleHost.item("apple"))));
+        assertNull(loader.getEntryForStack(new class_1799(ExampleHost.item("cow_spawn_egg"))));
+        assertNull(loader.getEntryForEntity(class_7923.field_41177.method_10223(ExampleHost.id("zombie"))));
+    }
+
+    @Test
+    void categoriesAreLowerCasedOrderedStablyAndDuplicatesKeepTheirPlace() throws Exception {
+        write("data/loader/guide/guide_settings.json", """
+                {"categories": [{"id": "Zeta", "order": 1}, {"id": "alpha", "order": 3}, {"id": "beta"}, {"id": "gamma", "order": 1},
+                                {"id": "ALPHA", "order": 0, "tint": "#80FF0000"}]}""");
+        reload();
+        assertEquals(List.of("alpha", "zeta", "gamma", "beta"), loader.getCategories());
+        assertEquals(-2130771968, loader.getCategoryData("Alpha").tint());
+        assertEquals(ExampleHost.id("domixs-guidebook:textures/gui/guide/bookmarks/bookmark_red.png"), loader.getCategoryData("beta").texture());
+        assertNull(loader.getCategoryData("beta").tint());
+    }
+
+    @Test
+    void brokenOrMissingSettingsLeaveNoStaleCategories() throws Exception {
+        write("data/loader/guide/guide_settings.json", "{'categories': [{'id': 'first'}, {'id': 'second', 'tint': 'red'}, {'id': 'third'}]}");
+        reload();
+        assertEquals(List.of("first"), loader.getCategories());
+        write("data/loader/guide/guide_settings.json", "{'categories': 'none'}");
+        reload();
+        assertTrue(loader.getCategories().isEmpty());
+        write("data/loader/guide/guide_settings.json", "{'categories': [{'id': 'back'}]}");
+        reload();
+        Files.delete(pack.resolve("data/loader/guide/guide_settings.json"));
+        reload();
+        assertTrue(loader.getCategories().isEmpty());
+    }
+
+    @Test
+    void visibleCountIsTheUnionOfUnlockedAndNonDiscoverableEntries() throws Exception {
+        writeDiscoveryBook("loader");
+        reload();
+        assertEquals(1, loader.getVisibleUnlockedEntryCount(Set.of()));
+        assertEquals(2, loader.getVisibleUnlockedEntryCount(Set.of(ExampleHost.id("t:pig"), ExampleHost.id("t:plain"))));
+        assertEquals(3, loader.getVisibleUnlockedEntryCount(Set.of(ExampleHost.id("t:pig"), ExampleHost.id("gone:entry"))));
+    }
+}
