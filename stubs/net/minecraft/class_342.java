@@ -21,8 +21,6 @@ public class class_342 extends class_339 {
         this.textRenderer = textRenderer;
     }
 
-    public String getText() { return text; }
-
     public void method_1852(String text) {
         this.text = text.length() > maxLength ? text.substring(0, maxLength) : text;
         changed();

@@ -33,8 +33,6 @@ public abstract class class_437 implements class_4068, class_364 {
     protected void method_25426() {
     }
 
-    public List<class_364> children() { return List.copyOf(children); }
-
     public void method_25393() {
     }
 

@@ -1,18 +1,15 @@
 // Stand-in for Minecraft 1.21.1's MutableText (net.minecraft.text.MutableText, intermediary class_5250):
-// a literal or translatable text with its formatting. Translations come from class_2477 (Language);
+// a literal or translatable text. Translations come from class_2477 (Language);
 // "%s" and "%1$s" arguments are filled with their own strings.
 package net.minecraft;
 
-import java.util.ArrayList;
 import java.util.IllegalFormatException;
-import java.util.List;
 import java.util.Locale;
 
 public class class_5250 implements class_2561 {
     private final String literal;
     private final String key;
     private final Object[] args;
-    private final List<class_124> formatting = new ArrayList<>();
 
     class_5250(String literal, String key, Object[] args) {
         this.literal = literal;
@@ -20,12 +17,10 @@ public class class_5250 implements class_2561 {
         this.args = args;
     }
 
+    /** Formatting changes how the text looks, not its string, and nothing is drawn here. */
     public class_5250 method_27692(class_124 formatting) {
-        this.formatting.add(formatting);
         return this;
     }
-
-    public List<class_124> getFormatting() { return formatting; }
 
     @Override
     public String getString() {
