@@ -1,6 +1,6 @@
 // Stand-in for the game's resource manager implementation (what Minecraft 1.21.1 builds from the
 // enabled packs): folders laid out as packs (<root>/data/<namespace>/<path> or assets/...), later
-// folders overriding earlier ones.
+// folders overriding earlier ones. A file whose name is no identifier is skipped with a warning.
 package net.minecraft;
 
 import java.io.IOException;
@@ -15,7 +15,11 @@ import java.util.TreeMap;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 public class PackResourceManager implements class_3300 {
+    private static final Logger LOGGER = LoggerFactory.getLogger(PackResourceManager.class);
     private final class_3264 type;
     private final List<Path> packs;
 
@@ -43,7 +47,13 @@ public class PackResourceManager implements class_3300 {
                 try (Stream<Path> files = Files.walk(start)) {
                     files.filter(Files::isRegularFile).forEach(file -> {
                         String path = namespaceDir.relativize(file).toString().replace('\\', '/');
-                        class_2960 id = class_2960.method_60655(namespaceDir.getFileName().toString(), path);
+                        class_2960 id;
+                        try {
+                            id = class_2960.method_60655(namespaceDir.getFileName().toString(), path);
+                        } catch (IllegalArgumentException e) {
+                            LOGGER.warn("Invalid path in pack: {}, ignoring", file);
+                            return;
+                        }
                         if (allowedPathPredicate.test(id)) found.put(id, new class_3298(file));
                     });
                 } catch (IOException e) {

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft 1.21.1's LivingEntity (net.minecraft.entity.LivingEntity, intermediary
-// class_1309): an entity with two hands, which a mob leaves empty.
+// class_1309): an entity with two hands, which a mob leaves empty; a swing is not shown.
 package net.minecraft;
 
 public class class_1309 extends class_1297 {
-    private class_1268 swingingHand;
-
     public class_1309(class_1299<?> type, class_1937 world) {
         super(type, world);
     }
@@ -17,10 +15,5 @@ public class class_1309 extends class_1297 {
 
     public class_1799 method_6079() { return class_1799.field_8037; }
 
-    public void method_23667(class_1268 hand, boolean fromServerPlayer) {
-        swingingHand = hand;
-    }
-
-    /** The hand last swung, or null. */
-    public class_1268 getSwingingHand() { return swingingHand; }
+    public void method_23667(class_1268 hand, boolean fromServerPlayer) {}
 }

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.21.1's PlayerInventory (net.minecraft.entity.player.PlayerInventory,
-// intermediary class_1661): 36 main slots (0-8 the hotbar), 4 armour slots and the off hand at 40.
+// intermediary class_1661): 36 main slots (0-8 the hotbar), 4 armour slots and the off hand at 40;
+// marking it dirty does nothing, as nothing saves it.
 package net.minecraft;
 
 import java.util.Arrays;
@@ -9,7 +10,6 @@ public class class_1661 {
 
     public int field_7545;
     private final class_1799[] stacks = new class_1799[41];
-    private int changeCount;
 
     public class_1661() {
         Arrays.fill(stacks, class_1799.field_8037);
@@ -19,7 +19,5 @@ public class class_1661 {
 
     public void setStack(int slot, class_1799 stack) { stacks[slot] = stack; }
 
-    public void method_5431() { changeCount++; }
-
-    public int getChangeCount() { return changeCount; }
+    public void method_5431() {}
 }

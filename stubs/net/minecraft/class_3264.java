@@ -1,9 +1,8 @@
 // Stand-in for Minecraft 1.21.1's ResourceType (net.minecraft.resource.ResourceType, intermediary
-// class_3264): client assets (field_14188) or server data (field_14190), by pack folder.
+// class_3264): server data (field_14190), by pack folder.
 package net.minecraft;
 
 public enum class_3264 {
-    field_14188("assets"),
     field_14190("data");
 
     private final String directory;
