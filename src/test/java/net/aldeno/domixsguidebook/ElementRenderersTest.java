@@ -36,6 +36,8 @@ class ElementRenderersTest extends GuidebookTestBase {
                 items(render(crafting("crafting_recipe", "'recipe': 'wooden_pickaxe'"), 0, 0, 0)));
         assertEquals(List.of("minecraft:birch_planks at 19,34", "minecraft:birch_planks at 19,52", "minecraft:stick at 83,52"),
                 items(render(crafting("crafting_recipe", "'recipe': 'stick'"), 0, 0, 40)));
+        assertEquals("texture domixs-guidebook:textures/gui/guide/recipes/crafting_grid_2x2.png at 0,0 size 64x36",
+                render("{'type': 'crafting_recipe', 'recipe': 'stick', 'grid_size': '2x2', 'x': 32, 'y': 18}", 0, 0, 0).getFirst());
     }
 
     @Test
@@ -66,12 +68,14 @@ class ElementRenderersTest extends GuidebookTestBase {
     }
 
     @Test
-    void cyclingItemsListIdsThenTheTagAndFallBackToABlockTag() {
+    void cyclingItemsListIdsThenTheTagAndFallBackToABlockTagAndImagesFollowTheTick() {
         String mixed = "{'type': 'cycling_item', 'ids': ['apple', 'oak_planks', 'air'], 'tag': '#minecraft:planks', 'cycle_time': 20, 'x': 8, 'y': 8}";
         assertEquals(List.of("minecraft:birch_planks at 0,0"), items(render(mixed, 0, 0, 40)));
         assertEquals(List.of("minecraft:apple at 0,0"), items(render(mixed, 0, 0, 60)));
         String blocks = "{'type': 'cycling_item', 'tag': '#minecraft:logs', 'x': 8, 'y': 8}";
         assertEquals(List.of("minecraft:oak_log at 0,0"), items(render(blocks, 0, 0, 40)));
+        String images = "{'type': 'cycling_image', 'ids': [{'id': 'a:one.png', 'width': 4, 'height': 4}, {'id': 'a:two.png', 'width': 4, 'height': 4}], 'x': 2, 'y': 2}";
+        assertEquals(List.of("texture a:two.png at 0,0 size 4x4"), render(images, 0, 0, 40));
     }
 
     @Test

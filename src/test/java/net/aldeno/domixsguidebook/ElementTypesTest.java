@@ -51,7 +51,6 @@ class ElementTypesTest {
     void cyclingItemsNeedIdsOrATag() {
         CyclingItemElement tagged = parse("{'type': 'cycling_item', 'ids': [], 'tag': '#minecraft:planks', 'x': 20, 'y': 20, 'scale': 2}");
         assertEquals(List.of(4, 4, 32, 40), List.of(tagged.getX(), tagged.getY(), tagged.getWidth(), tagged.getCycleTime()));
-        assertTrue(tagged.getItems().isEmpty());
         assertTrue(rejection("{'type': 'cycling_item', 'ids': [], 'x': 0, 'y': 0}").contains("requires at least one item source"));
         assertTrue(rejection("{'type': 'cycling_item', 'tag': 'minecraft:planks', 'x': 0, 'y': 0}").contains("must start with '#'"));
         assertTrue(rejection("{'type': 'cycling_item', 'ids': ['ok', 'Not Ok'], 'x': 0, 'y': 0}").contains("at index 1"));

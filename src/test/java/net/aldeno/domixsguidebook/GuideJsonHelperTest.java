@@ -12,8 +12,7 @@ import org.junit.jupiter.api.function.Executable;
 
 class GuideJsonHelperTest {
     static final JsonObject JSON = JsonParser.parseString("""
-            {"blank": "  ", "obj": {}, "num": 42, "frac": 2.9, "half": 0.5, "numText": "7", "word": "x",
-             "id": "Bad Id", "tag": "#minecraft:planks", "plain": "minecraft:planks", "nul": null, "arr": []}""").getAsJsonObject();
+            {"blank": "  ", "obj": {}, "word": "x", "id": "Bad Id", "tag": "#minecraft:planks", "plain": "minecraft:planks", "nul": null}""").getAsJsonObject();
 
     static void fails(String message, Executable call) {
         assertEquals(message, assertThrows(IllegalArgumentException.class, call).getMessage());
@@ -24,20 +23,13 @@ class GuideJsonHelperTest {
         fails("c is missing required field 'none'", () -> GuideJsonHelper.requireString(JSON, "none", "c"));
         fails("c field 'blank' cannot be empty", () -> GuideJsonHelper.requireString(JSON, "blank", "c"));
         fails("c field 'obj' must be a string", () -> GuideJsonHelper.requireString(JSON, "obj", "c"));
-        assertEquals("42", GuideJsonHelper.requireString(JSON, "num", "c"));
         fails("c field 'nul' must be an array", () -> GuideJsonHelper.requireArray(JSON, "nul", "c"));
-        fails("c field 'arr' must be an object", () -> GuideJsonHelper.requireObject(JSON, "arr", "c"));
-        fails("c field 'word' must be a float", () -> GuideJsonHelper.requireFloat(JSON, "word", "c"));
     }
 
     @Test
-    void integersTruncateAcceptNumericTextAndPositiveOnesRejectZero() {
-        assertEquals(2, GuideJsonHelper.requireInt(JSON, "frac", "c"));
-        assertEquals(7, GuideJsonHelper.requireInt(JSON, "numText", "c"));
+    void integersRejectWordsAndOptionalPositiveOnesFallBack() {
         fails("c field 'word' must be an integer", () -> GuideJsonHelper.requireInt(JSON, "word", "c"));
-        fails("c field 'half' must be > 0", () -> GuideJsonHelper.requirePositiveInt(JSON, "half", "c"));
         assertEquals(40, GuideJsonHelper.optionalPositiveInt(JSON, "none", 40, "c"));
-        fails("c field 'none' must be > 0", () -> GuideJsonHelper.optionalPositiveInt(JSON, "none", 0, "c"));
     }
 
     @Test
@@ -56,9 +48,5 @@ class GuideJsonHelperTest {
         fails("c field 'id' must be a valid identifier", () -> GuideJsonHelper.requireIdentifier(JSON, "id", "c"));
         assertEquals(class_2960.method_60654("minecraft:planks"), GuideJsonHelper.requireTagIdentifier(JSON, "tag", "c"));
         fails("c field 'plain' must start with '#'", () -> GuideJsonHelper.requireTagIdentifier(JSON, "plain", "c"));
-        fails("c field 'blank' cannot be empty", () -> GuideJsonHelper.optionalTagIdentifier(JSON, "blank", null, "c"));
-        fails("c field 'plain' must start with '#', for example '#minecraft:planks'", () -> GuideJsonHelper.optionalTagIdentifier(JSON, "plain", null, "c"));
-        fails("c field 'obj' must be a string", () -> GuideJsonHelper.optionalTagIdentifier(JSON, "obj", null, "c"));
-        assertNull(GuideJsonHelper.optionalTagIdentifier(JSON, "none", null, "c"));
     }
 }

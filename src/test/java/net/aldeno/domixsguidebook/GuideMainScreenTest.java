@@ -25,7 +25,9 @@ class GuideMainScreenTest extends GuidebookTestBase {
         for (int i = 1; i <= 16; i++) categories.append(", {'id': 'cat").append(i).append("', 'tint': '#FF0000'}");
         write("data/screen/guide/guide_settings.json", "{'categories': [" + categories + "]}");
         for (int i = 1; i <= 8; i++) entry("e0" + i, "Entry " + i, false, "[]");
-        entry("e09", "Apple Pie", false, "[{'text_content': ['" + "word ".repeat(100) + "'], 'images': [{'type': 'item', 'id': 'apple', 'x': 50, 'y': 100}]},"
+        // Search reads the translated button text.
+        write("assets/screen/lang/en_us.json", "{'screen.e09': 'Apple Pie'}");
+        entry("e09", "screen.e09", false, "[{'text_content': ['" + "word ".repeat(100) + "'], 'images': [{'type': 'item', 'id': 'apple', 'x': 50, 'y': 100}]},"
                 + " {}, {}, {}, {'text_content': ['last']}]");
         entry("e10", "Secret Pie", true, "[]");
         reload();
@@ -140,6 +142,7 @@ class GuideMainScreenTest extends GuidebookTestBase {
     @Test
     void bookmarksStopAtSixteenMirrorTheRightSideAndSwitchCategory() {
         assertEquals(16, count("bookmark_red"));
+        assertEquals(15, count("shader colour 1.00 0.00 0.00 1.00"));
         assertEquals(8, count("mirrored"));
         assertEquals(1, count("texture domixs-guidebook:textures/gui/guide/bookmarks/bookmark_red.png at 383,40 size 20x16 mirrored"));
         click(385, 42);

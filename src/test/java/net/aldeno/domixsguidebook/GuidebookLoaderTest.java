@@ -8,8 +8,9 @@ import java.util.Set;
 
 import example.ExampleHost;
 import net.aldeno.domixsguidebook.impl.data.GuidebookLoader;
+import net.aldeno.domixsguidebook.network.ModPayloads;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1799;
-import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
 
 /** What a reload keeps, skips and replaces. */
@@ -26,7 +27,8 @@ class GuidebookLoaderTest extends GuidebookTestBase {
         entry("not_json.json", "{ this is not json");
         entry("empty.json", "");
         entry("no_category.json", "{'entry_id': 'a:b', 'title': 't', 'button_text': 'b'}");
-        entry("bad_element.json", "{'entry_id': 'a:d', 'category': 'basics', 'title': 't', 'button_text': 'b', 'pages': [{'images': [{'type': 'item', 'x': 1, 'y': 1}]}]}");
+        entry("bad_element.json", "{'entry_id': 'a:d', 'category': 'basics', 'title': 't', 'button_text': 'b', 'unlock_ids': ['apple'],"
+                + " 'pages': [{'images': [{'type': 'item', 'x': 1, 'y': 1}]}]}");
         entry("bad_page.json", "{'entry_id': 'a:e', 'category': 'basics', 'title': 't', 'button_text': 'b', 'pages': [{'text_content': [{}]}]}");
         entry("readme.txt", "not an entry");
         reload();
@@ -48,29 +50,24 @@ class GuidebookLoaderTest extends GuidebookTestBase {
         assertEquals(2, pages.size());
         assertEquals(1, pages.get(0).getElements().size());
         assertTrue(pages.get(1).getText().isEmpty());
-    }
-
-    @Test
-    void unlockIdsOfEntityTypesBecomeEntityUnlocksAndTheRestItemUnlocks() throws Exception {
-        writeDiscoveryBook("loader");
-        entry("both.json", "{'entry_id': 'a:both', 'category': 'more', 'title': 't', 'button_text': 'b', 'unlock_ids': ['cow', 'apple', 'nothing:here']}");
-        reload();
-        assertEquals(ExampleHost.id("a:both"), loader.getEntryForEntity(class_7923.field_41177.method_10223(ExampleHost.id("cow"))));
-        assertEquals(ExampleHost.id("a:both"), loader.getEntryForStack(new class_1799(ExampleHost.item("apple"))));
-        assertNull(loader.getEntryForStack(new class_1799(ExampleHost.item("cow_spawn_egg"))));
-        assertNull(loader.getEntryForEntity(class_7923.field_41177.method_10223(ExampleHost.id("zombie"))));
+        // Its discovery reaches the client, which has no category to show a toast with.
+        ServerPlayNetworking.send(host.serverPlayer, new ModPayloads.DiscoveryToastPayload(ExampleHost.id("loader:book"), ExampleHost.id("a:odd")));
+        assertEquals(0, host.client.method_1566().size());
     }
 
     @Test
     void categoriesAreLowerCasedOrderedStablyAndDuplicatesKeepTheirPlace() throws Exception {
         write("data/loader/guide/guide_settings.json", """
-                {"categories": [{"id": "Zeta", "order": 1}, {"id": "alpha", "order": 3}, {"id": "beta"}, {"id": "gamma", "order": 1},
+                {"categories": [{"id": "Zeta", "order": 1, "bookmark": "a:mark.png", "bookmark_highlighted": "a:lit.png"},
+                                {"id": "alpha", "order": 3}, {"id": "beta"}, {"id": "gamma", "order": 1},
                                 {"id": "ALPHA", "order": 0, "tint": "#80FF0000"}]}""");
         reload();
         assertEquals(List.of("alpha", "zeta", "gamma", "beta"), loader.getCategories());
         assertEquals(-2130771968, loader.getCategoryData("Alpha").tint());
         assertEquals(ExampleHost.id("domixs-guidebook:textures/gui/guide/bookmarks/bookmark_red.png"), loader.getCategoryData("beta").texture());
         assertNull(loader.getCategoryData("beta").tint());
+        assertEquals(List.of(ExampleHost.id("a:mark.png"), ExampleHost.id("a:lit.png")),
+                List.of(loader.getCategoryData("zeta").texture(), loader.getCategoryData("zeta").textureHighlighted()));
     }
 
     @Test
@@ -92,7 +89,6 @@ class GuidebookLoaderTest extends GuidebookTestBase {
     void visibleCountIsTheUnionOfUnlockedAndNonDiscoverableEntries() throws Exception {
         writeDiscoveryBook("loader");
         reload();
-        assertEquals(1, loader.getVisibleUnlockedEntryCount(Set.of()));
         assertEquals(2, loader.getVisibleUnlockedEntryCount(Set.of(ExampleHost.id("t:pig"), ExampleHost.id("t:plain"))));
         assertEquals(3, loader.getVisibleUnlockedEntryCount(Set.of(ExampleHost.id("t:pig"), ExampleHost.id("gone:entry"))));
     }

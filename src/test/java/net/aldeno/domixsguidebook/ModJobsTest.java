@@ -35,9 +35,12 @@ import net.minecraft.class_2561;
 import net.minecraft.class_3264;
 import net.minecraft.class_7923;
 import net.minecraft.class_9129;
+import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 
-/** One test a job, from the entrypoints and GuidebookAPI, driven the way the host drives the mod. */
+/** One test a job, from the entrypoints and GuidebookAPI, driven the way the host drives the mod; j01 runs first. */
+@TestMethodOrder(MethodOrderer.MethodName.class)
 class ModJobsTest extends GuidebookTestBase {
     static final List<String> ELEMENTS = List.of(
             "{'type': 'item', 'id': 'minecraft:apple', 'x': 20, 'y': 20}",
@@ -61,7 +64,10 @@ class ModJobsTest extends GuidebookTestBase {
         for (String sound : List.of("guidebook_entry", "guidebook_bookmark", "guidebook_close")) {
             assertTrue(class_7923.field_41172.method_10250(id("domixs-guidebook:" + sound)), sound);
         }
-        assertSame(ModDataComponents.UNLOCKED_ENTRIES, class_7923.field_49658.method_10223(id("domixs-guidebook:unlocked_entries")));
+        // Read from the registry before the class itself, whose loading would register it.
+        var component = class_7923.field_49658.method_10223(id("domixs-guidebook:unlocked_entries"));
+        assertNotNull(component);
+        assertSame(ModDataComponents.UNLOCKED_ENTRIES, component);
     }
 
     @Test
@@ -104,9 +110,11 @@ class ModJobsTest extends GuidebookTestBase {
         writeDiscoveryBook("jobs");
         reload();
         class_1799 stack = giveBook("jobs:open");
+        stack.method_57379(ModDataComponents.UNLOCKED_ENTRIES, new UnlockedEntriesComponent(Set.of(id("t:compass"))));
         var result = stack.method_7909().method_7836(host.clientWorld, host.clientPlayer, class_1268.field_5808);
         assertEquals(class_1269.field_5812, result.result());
-        assertInstanceOf(GuideMainScreen.class, host.client.field_1755);
+        GuideMainScreen screen = assertInstanceOf(GuideMainScreen.class, host.client.field_1755);
+        assertTrue(draw(context -> screen.method_25394(context, 0, 0, 0)).stream().anyMatch(line -> line.startsWith("text 't.compass'")));
     }
 
     @Test
@@ -132,6 +140,9 @@ class ModJobsTest extends GuidebookTestBase {
         serverBook.method_7909().method_7836(host.serverWorld, host.serverPlayer, class_1268.field_5808);
         assertTrue(host.serverWorld.takeSounds().isEmpty());
         assertEquals(1, host.client.method_1566().size());
+        // The client's synced book knows the entry, and still consumes the use without a screen.
+        assertEquals(class_1269.field_21466, host.clientPlayer.method_6047().method_7909().method_7836(host.clientWorld, host.clientPlayer, class_1268.field_5808).result());
+        assertNull(host.client.field_1755);
     }
 
     @Test
@@ -140,16 +151,19 @@ class ModJobsTest extends GuidebookTestBase {
         writeDiscoveryBook("jobs");
         reload();
         class_1799 clientBook = giveBook("jobs:entity");
+        // The server's book is in the off hand, whose slot (40) the unlock syncs.
         class_1799 serverBook = host.serverPlayer.method_6047();
+        host.serverPlayer.setStackInHand(class_1268.field_5810, serverBook);
+        host.serverPlayer.setStackInHand(class_1268.field_5808, class_1799.field_8037);
         var pig = class_7923.field_41177.method_10223(id("pig"));
         class_1309 clientPig = new class_1309(pig, host.clientWorld);
         class_1309 serverPig = new class_1309(pig, host.serverWorld);
         class_1309 cow = new class_1309(class_7923.field_41177.method_10223(id("cow")), host.serverWorld);
         assertEquals(class_1269.field_5812, clientBook.method_7909().method_7847(clientBook, host.clientPlayer, clientPig, class_1268.field_5808));
-        assertEquals(class_1269.field_5812, serverBook.method_7909().method_7847(serverBook, host.serverPlayer, serverPig, class_1268.field_5808));
-        assertTrue(host.clientPlayer.method_6047().method_57825(ModDataComponents.UNLOCKED_ENTRIES, UnlockedEntriesComponent.EMPTY).isUnlocked(id("t:pig")));
-        assertEquals(class_1269.field_21466, serverBook.method_7909().method_7847(serverBook, host.serverPlayer, serverPig, class_1268.field_5808));
-        assertEquals(class_1269.field_5811, serverBook.method_7909().method_7847(serverBook, host.serverPlayer, cow, class_1268.field_5808));
+        assertEquals(class_1269.field_5812, serverBook.method_7909().method_7847(serverBook, host.serverPlayer, serverPig, class_1268.field_5810));
+        assertTrue(host.clientPlayer.method_6079().method_57825(ModDataComponents.UNLOCKED_ENTRIES, UnlockedEntriesComponent.EMPTY).isUnlocked(id("t:pig")));
+        assertEquals(class_1269.field_21466, serverBook.method_7909().method_7847(serverBook, host.serverPlayer, serverPig, class_1268.field_5810));
+        assertEquals(class_1269.field_5811, serverBook.method_7909().method_7847(serverBook, host.serverPlayer, cow, class_1268.field_5810));
     }
 
     @Test
@@ -201,6 +215,7 @@ class ModJobsTest extends GuidebookTestBase {
         }
         assertTrue(lines.contains("item minecraft:apple at 112,22 size 16x16"), lines.toString());
         assertTrue(lines.contains("texture minecraft:a.png at 115,25 size 10x10"), lines.toString());
+        assertTrue(lines.contains("texture minecraft:a.png at 118,28 size 4x4"), lines.toString());
         assertTrue(lines.contains("texture domixs-guidebook:textures/gui/guide/recipes/crafting_grid_3x3.png at 108,33 size 85x54"), lines.toString());
         assertTrue(lines.contains("texture domixs-guidebook:textures/gui/guide/recipes/furnace_grid.png at 123,46 size 54x28"), lines.toString());
         assertEquals(12, lines.stream().filter(line -> line.startsWith("item ")).count(), lines.toString());
