@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.21.1's TextFieldWidget (net.minecraft.client.gui.widget.TextFieldWidget,
-// intermediary class_342): a one-line text box. While focused it takes typed characters up to its
-// maximum length and backspace, and tells its listener of every change.
+// intermediary class_342): a one-line text box with a cursor. While focused it takes typed characters
+// up to its maximum length at the cursor, backspace, and the left and right arrows, and tells its
+// listener of every change.
 package net.minecraft;
 
 import java.util.function.Consumer;
@@ -10,6 +11,7 @@ import org.lwjgl.glfw.GLFW;
 public class class_342 extends class_339 {
     private final class_327 textRenderer;
     private String text = "";
+    private int cursor;
     private int maxLength = 32;
     private boolean drawsBackground = true;
     private int editableColor = 0xE0E0E0;
@@ -23,6 +25,7 @@ public class class_342 extends class_339 {
 
     public void method_1852(String text) {
         this.text = text.length() > maxLength ? text.substring(0, maxLength) : text;
+        cursor = this.text.length();
         changed();
     }
 
@@ -30,6 +33,7 @@ public class class_342 extends class_339 {
         this.maxLength = maxLength;
         if (text.length() > maxLength) {
             text = text.substring(0, maxLength);
+            cursor = Math.min(cursor, maxLength);
             changed();
         }
     }
@@ -42,6 +46,10 @@ public class class_342 extends class_339 {
 
     public void method_1863(Consumer<String> changedListener) { this.changedListener = changedListener; }
 
+    public int method_1881() { return cursor; }
+
+    public void method_1883(int cursor, boolean shiftKeyDown) { this.cursor = Math.clamp(cursor, 0, text.length()); }
+
     private void changed() {
         if (changedListener != null) changedListener.accept(text);
     }
@@ -51,7 +59,7 @@ public class class_342 extends class_339 {
         if (!field_22764 || !method_25370()) return false;
         if (chr < ' ' || chr == 127) return false;
         if (text.length() < maxLength) {
-            text = text + chr;
+            text = text.substring(0, cursor) + chr + text.substring(cursor++);
             changed();
         }
         return true;
@@ -59,9 +67,13 @@ public class class_342 extends class_339 {
 
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
-        if (!field_22764 || !method_25370() || keyCode != GLFW.GLFW_KEY_BACKSPACE) return false;
-        if (!text.isEmpty()) {
-            text = text.substring(0, text.length() - 1);
+        if (!field_22764 || !method_25370()) return false;
+        if (keyCode == GLFW.GLFW_KEY_LEFT || keyCode == GLFW.GLFW_KEY_RIGHT) {
+            method_1883(cursor + (keyCode == GLFW.GLFW_KEY_LEFT ? -1 : 1), false);
+        } else if (keyCode != GLFW.GLFW_KEY_BACKSPACE) {
+            return false;
+        } else if (cursor > 0) {
+            text = text.substring(0, cursor - 1) + text.substring(cursor--);
             changed();
         }
         return true;

@@ -5,12 +5,17 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CompletableFuture;
 
 import example.ExampleHost;
 import net.aldeno.domixsguidebook.impl.data.GuidebookLoader;
 import net.aldeno.domixsguidebook.network.ModPayloads;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.minecraft.PackResourceManager;
 import net.minecraft.class_1799;
+import net.minecraft.class_3264;
+import net.minecraft.class_3302;
+import net.minecraft.class_3695;
 import org.junit.jupiter.api.Test;
 
 /** What a reload keeps, skips and replaces. */
@@ -83,6 +88,30 @@ class GuidebookLoaderTest extends GuidebookTestBase {
         Files.delete(pack.resolve("data/loader/guide/guide_settings.json"));
         reload();
         assertTrue(loader.getCategories().isEmpty());
+    }
+
+    @Test
+    void lookupsKeepTheLastReloadsDataUntilTheReloadApplies() throws Exception {
+        writeDiscoveryBook("loader");
+        reload();
+        Files.delete(pack.resolve("data/loader/guide/entries/compass.json"));
+        CompletableFuture<Void> othersPrepared = new CompletableFuture<>();
+        class_3302.class_4045 synchronizer = new class_3302.class_4045() {
+            @Override public <T> CompletableFuture<T> method_18352(T prepared) { return othersPrepared.thenApply(v -> prepared); }
+        };
+        class_3695 profiler = new class_3695() {
+            @Override public void method_15396(String location) {}
+            @Override public void method_15407() {}
+        };
+        CompletableFuture<Void> reloading = loader.method_25931(synchronizer, new PackResourceManager(class_3264.field_14190, List.of(pack)),
+                profiler, profiler, Runnable::run, Runnable::run);
+        class_1799 compass = new class_1799(ExampleHost.item("compass"));
+        assertEquals(ExampleHost.id("t:compass"), loader.getEntryForStack(compass));
+        assertEquals(3, loader.getTotalEntryCount());
+        othersPrepared.complete(null);
+        reloading.join();
+        assertNull(loader.getEntryForStack(compass));
+        assertEquals(2, loader.getTotalEntryCount());
     }
 
     @Test

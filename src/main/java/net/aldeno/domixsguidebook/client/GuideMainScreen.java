@@ -135,9 +135,10 @@ public class GuideMainScreen extends class_437 {
     }
 
     private void initSearchBox() {
-        // The search box is recreated on each rebuild, so its focus and text (searchQuery) are
-        // carried over from the previous instance here.
+        // The search box is recreated on each rebuild, so its focus, cursor and text (searchQuery)
+        // are carried over from the previous instance here.
         boolean wasFocused = searchBox != null && searchBox.method_25370();
+        int cursor = searchBox != null ? searchBox.method_1881() : searchQuery.length();
         int searchBoxWidth = 160;
         // The box is centred on the spine. The 160-wide frame texture is drawn at searchX, and the
         // text field is inset 6 px on each side (148 wide).
@@ -149,10 +150,11 @@ public class GuideMainScreen extends class_437 {
         searchBox.method_1858(false);
         searchBox.method_1868(0x94745A);
         searchBox.method_1852(searchQuery);
+        searchBox.method_1883(cursor, false);
         searchBox.method_25365(wasFocused);
         // The responder acts only on a real change. That change resets paging and the filter
-        // cache, then rebuilds, and the rebuild creates a fresh box holding the same text and
-        // focus.
+        // cache, then rebuilds, and the rebuild creates a fresh box holding the same text, cursor
+        // and focus.
         searchBox.method_1863(text -> {
             if (!text.equals(searchQuery)) {
                 searchQuery = text;

@@ -59,11 +59,11 @@ public class GuidebookLoader implements IdentifiableResourceReloadListener {
 
     private final GuidebookDefinition definition;
 
-    private final Map<String, CategoryData> categories = new LinkedHashMap<>();
-    private final Map<String, List<MenuEntry>> entriesByCategory = new HashMap<>();
-    private final Map<class_2960, GuideEntry> fullEntries = new HashMap<>();
-    private final Map<class_2960, class_2960> itemUnlocks = new HashMap<>();
-    private final Map<class_2960, class_2960> entityUnlocks = new HashMap<>();
+    private volatile Map<String, CategoryData> categories = new LinkedHashMap<>();
+    private volatile Map<String, List<MenuEntry>> entriesByCategory = new HashMap<>();
+    private volatile Map<class_2960, GuideEntry> fullEntries = new HashMap<>();
+    private volatile Map<class_2960, class_2960> itemUnlocks = new HashMap<>();
+    private volatile Map<class_2960, class_2960> entityUnlocks = new HashMap<>();
 
     public GuidebookLoader(GuidebookDefinition definition) {
         this.definition = definition;
@@ -79,14 +79,21 @@ public class GuidebookLoader implements IdentifiableResourceReloadListener {
     @Override
     public CompletableFuture<Void> method_25931(class_3302.class_4045 synchronizer, class_3300 manager, class_3695 prepareProfiler, class_3695 applyProfiler, Executor prepareExecutor, Executor applyExecutor) {
         // Settings load before entries because entries check their category against the loaded
-        // categories. The apply stage only logs counts.
+        // categories. They load into a fresh loader off the game thread, and the apply stage swaps
+        // its maps in and logs counts, so lookups keep the last reload's data until then.
+        GuidebookLoader next = new GuidebookLoader(definition);
         return CompletableFuture.runAsync(() -> {
             prepareProfiler.method_15396("guidebook_prepare");
-            loadSettings(manager);
-            loadEntries(manager);
+            next.loadSettings(manager);
+            next.loadEntries(manager);
             prepareProfiler.method_15407();
         }, prepareExecutor).thenCompose(synchronizer::method_18352).thenRunAsync(() -> {
             applyProfiler.method_15396("guidebook_apply");
+            categories = next.categories;
+            entriesByCategory = next.entriesByCategory;
+            fullEntries = next.fullEntries;
+            itemUnlocks = next.itemUnlocks;
+            entityUnlocks = next.entityUnlocks;
             DomixsGuidebook.LOGGER.info("Loaded guidebook '{}' with {} categories, {} entries, {} item unlockables and {} entity unlockables", definition.bookId(), categories.size(), fullEntries.size(), itemUnlocks.size(), entityUnlocks.size());
             applyProfiler.method_15407();
         }, applyExecutor);
@@ -180,14 +187,7 @@ public class GuidebookLoader implements IdentifiableResourceReloadListener {
                     DomixsGuidebook.LOGGER.warn("Guide entry '{}' in file '{}' uses unknown category '{}'", entryId, fileId, category);
                 }
 
-                GuideEntry entryData = new GuideEntry(entryId, category, class_2561.method_43471(titleKey), discoverable, pages);
-                // A repeated entry_id replaces the stored entry, while each file still adds its
-                // own menu entry.
-                fullEntries.put(entryId, entryData);
-
-                MenuEntry menuEntry = new MenuEntry(buttonTextKey, titleKey, fileId, category, discoverable, entryId);
-                entriesByCategory.computeIfAbsent(category, c -> new ArrayList<>()).add(menuEntry);
-
+                List<class_2960> unlockIds = new ArrayList<>();
                 if (json.has("unlock_ids")) {
                     JsonArray unlocks = GuideJsonHelper.requireArray(json, "unlock_ids", entryContext);
                     for (int i = 0; i < unlocks.size(); i++) {
@@ -203,14 +203,26 @@ public class GuidebookLoader implements IdentifiableResourceReloadListener {
                         } catch (Exception e) {
                             throw new IllegalArgumentException(entryContext + " field 'unlock_ids' contains an invalid identifier at index " + i, e);
                         }
-                        // Ids registered as entity types become entity unlocks. Every other id,
-                        // even an unregistered one, is treated as an item. If two entries claim
-                        // the same id, the file read last wins.
-                        if (class_7923.field_41177.method_10250(id)) {
-                            entityUnlocks.put(id, entryId);
-                        } else {
-                            itemUnlocks.put(id, entryId);
-                        }
+                        unlockIds.add(id);
+                    }
+                }
+
+                GuideEntry entryData = new GuideEntry(entryId, category, class_2561.method_43471(titleKey), discoverable, pages);
+                // A repeated entry_id replaces the stored entry, while each file still adds its
+                // own menu entry.
+                fullEntries.put(entryId, entryData);
+
+                MenuEntry menuEntry = new MenuEntry(buttonTextKey, titleKey, fileId, category, discoverable, entryId);
+                entriesByCategory.computeIfAbsent(category, c -> new ArrayList<>()).add(menuEntry);
+
+                for (class_2960 id : unlockIds) {
+                    // Ids registered as entity types become entity unlocks. Every other id, even
+                    // an unregistered one, is treated as an item. If two entries claim the same
+                    // id, the file read last wins.
+                    if (class_7923.field_41177.method_10250(id)) {
+                        entityUnlocks.put(id, entryId);
+                    } else {
+                        itemUnlocks.put(id, entryId);
                     }
                 }
                 loadedEntries++;
