@@ -18,7 +18,7 @@ public class ModDataComponents {
    public static final class_9331<UnlockedEntriesComponent> UNLOCKED_ENTRIES = register("unlocked_entries", (builder) -> builder.method_57881(ModDataComponents.UnlockedEntriesComponent.CODEC).method_57882(ModDataComponents.UnlockedEntriesComponent.PACKET_CODEC).method_59871());
 
    private static <T> class_9331<T> register(String name, UnaryOperator<class_9331.class_9332<T>> builderOperator) {
-      return (class_9331)class_2378.method_10230(class_7923.field_49658, class_2960.method_60655("domixs-guidebook", name), ((class_9331.class_9332)builderOperator.apply(class_9331.method_57873())).method_57880());
+      return class_2378.method_10230(class_7923.field_49658, class_2960.method_60655("domixs-guidebook", name), builderOperator.apply(class_9331.method_57873()).method_57880());
    }
 
    /**
@@ -53,7 +53,7 @@ public class ModDataComponents {
          if (this.entries.contains(id)) {
             return this;
          } else {
-            Set<class_2960> newEntries = new HashSet(this.entries);
+            Set<class_2960> newEntries = new HashSet<>(this.entries);
             newEntries.add(id);
             return new UnlockedEntriesComponent(newEntries);
          }
@@ -61,7 +61,7 @@ public class ModDataComponents {
 
       static {
          // The set is stored as a list. Order is not kept, and duplicates collapse when decoding.
-         CODEC = class_2960.field_25139.listOf().xmap((list) -> new UnlockedEntriesComponent(new HashSet(list)), (component) -> new ArrayList(component.entries()));
+         CODEC = class_2960.field_25139.listOf().xmap((list) -> new UnlockedEntriesComponent(new HashSet<>(list)), (component) -> new ArrayList<>(component.entries()));
          PACKET_CODEC = class_9139.method_56438((component, buf) -> {
             // The wire format is the count followed by each id. The reader below must mirror this
             // order.
@@ -73,7 +73,7 @@ public class ModDataComponents {
 
          }, (buf) -> {
             int size = buf.method_10816();
-            Set<class_2960> entries = new HashSet();
+            Set<class_2960> entries = new HashSet<>();
 
             for(int i = 0; i < size; ++i) {
                entries.add(buf.method_10810());

@@ -25,9 +25,9 @@ public class GuideDiscoveryToast implements class_368 {
       // For example, 0x3366FF gives 0.2, 0.4, 1.0.
       if (this.categoryData.tint() != null) {
          int color = this.categoryData.tint();
-         float r = (float)(color >> 16 & 255) / 255.0F;
-         float g = (float)(color >> 8 & 255) / 255.0F;
-         float b = (float)(color & 255) / 255.0F;
+         float r = (color >> 16 & 255) / 255.0F;
+         float g = (color >> 8 & 255) / 255.0F;
+         float b = (color & 255) / 255.0F;
          context.method_51422(r, g, b, 1.0F);
       } else {
          context.method_51422(1.0F, 1.0F, 1.0F, 1.0F);

@@ -81,7 +81,7 @@ public class CraftingRecipeElementRenderer implements GuideElementRenderer<Craft
         int outY = use2x2 ? 10 : 19;
         int outW = Math.round(16.0f * sx);
         int outH = Math.round(16.0f * sy);
-        this.renderScaledItem(context, client.field_1772, recipe.method_8110(client.field_1687.method_30349()), x + Math.round(((float) outX) * sx), y + Math.round(((float) outY) * sy), outW, outH, mouseX, mouseY, hoverConsumer);
+        this.renderScaledItem(context, client.field_1772, recipe.method_8110(client.field_1687.method_30349()), x + Math.round(outX * sx), y + Math.round(outY * sy), outW, outH, mouseX, mouseY, hoverConsumer);
     }
 
     /**
@@ -95,8 +95,8 @@ public class CraftingRecipeElementRenderer implements GuideElementRenderer<Craft
         int stackIndex = (tick / 40) % matchingStacks.length;
         class_1799 stack = matchingStacks[stackIndex];
         // Cells are 18 grid pixels apart with a 1-pixel inset, so column 2 starts at 37.
-        int ingredientX = originX + Math.round(((float) col * 18.0f + 1.0f) * sx);
-        int ingredientY = originY + Math.round(((float) row * 18.0f + 1.0f) * sy);
+        int ingredientX = originX + Math.round((col * 18.0f + 1.0f) * sx);
+        int ingredientY = originY + Math.round((row * 18.0f + 1.0f) * sy);
         int scaledW = Math.round(16.0f * sx);
         int scaledH = Math.round(16.0f * sy);
         this.renderScaledItem(context, class_310.method_1551().field_1772, stack, ingredientX, ingredientY, scaledW, scaledH, mouseX, mouseY, hoverConsumer);

@@ -16,11 +16,11 @@ public class CyclingImageElementRenderer implements GuideElementRenderer<Cycling
          // Each image shows for getCycleTime ticks in turn; e.g. cycle time 20, tick 45 and 3
          // images gives 45 / 20 = 2, then 2 % 3 = 2.
          int index = tick / element.getCycleTime() % element.getImages().size();
-         class_2960 tex = (class_2960)element.getImages().get(index);
+         class_2960 tex = element.getImages().get(index);
          int baseWidth = element.getWidth(index);
          int baseHeight = element.getHeight(index);
-         int renderWidth = Math.round((float)baseWidth * element.getScale());
-         int renderHeight = Math.round((float)baseHeight * element.getScale());
+         int renderWidth = Math.round(baseWidth * element.getScale());
+         int renderHeight = Math.round(baseHeight * element.getScale());
          // The element position is the image centre: a 32 wide image at scale 1.5 draws 48 wide,
          // starting 24 to the left.
          int x = originX + element.getX() - renderWidth / 2;
