@@ -70,7 +70,7 @@ public class GuideMainScreen extends class_437 {
 
     private final class_2960 bookId;
     private final ModDataComponents.UnlockedEntriesComponent unlockedData;
-    private final net.aldeno.domixsguidebook.impl.data.GuidebookLoader loader;
+    private final GuidebookLoader loader;
 
     private int bookX, bookY;
     private String searchQuery = "";
@@ -88,7 +88,7 @@ public class GuideMainScreen extends class_437 {
     private PageButton nextPageButton, previousPageButton;
     private class_4185 exitButton;
     private final Map<GuidePage, WrappedPageCache> wrappedTextCache = new HashMap<>();
-    private List<net.aldeno.domixsguidebook.impl.data.GuidebookLoader.MenuEntry> filteredEntriesCache = null;
+    private List<GuidebookLoader.MenuEntry> filteredEntriesCache = null;
     private String lastCachedCategory = "";
     private String lastCachedSearch = "";
     private class_1799 hoveredStack = class_1799.field_8037;
@@ -174,7 +174,7 @@ public class GuideMainScreen extends class_437 {
         if (currentPageType != PageType.MENU || loader == null) return;
         // This call runs before startIndex is computed because a stale cache resets
         // currentMenuPage to 0.
-        List<net.aldeno.domixsguidebook.impl.data.GuidebookLoader.MenuEntry> visibleEntries = getVisibleEntries();
+        List<GuidebookLoader.MenuEntry> visibleEntries = getVisibleEntries();
         int entriesPerPage = 8;
         // There are 8 entries per menu spread: indices 0–3 fill the left column and 4–7 the right.
         // For example, page 1 of 19 entries shows indices 8–15.
@@ -184,7 +184,7 @@ public class GuideMainScreen extends class_437 {
         // A page past the end adds no buttons at all.
         if (startIndex >= visibleEntries.size()) return;
 
-        List<net.aldeno.domixsguidebook.impl.data.GuidebookLoader.MenuEntry> pageEntries = visibleEntries.subList(startIndex, endIndex);
+        List<GuidebookLoader.MenuEntry> pageEntries = visibleEntries.subList(startIndex, endIndex);
 
         int buttonYOffset = 32;
         int buttonSpacing = 30;
@@ -192,7 +192,7 @@ public class GuideMainScreen extends class_437 {
         int rightColumnX = bookX + PAGE_WIDTH + TEXT_MARGIN_X + 8;
 
         for (int i = 0; i < pageEntries.size(); i++) {
-            net.aldeno.domixsguidebook.impl.data.GuidebookLoader.MenuEntry entry = pageEntries.get(i);
+            GuidebookLoader.MenuEntry entry = pageEntries.get(i);
             int x = i < 4 ? leftColumnX : rightColumnX;
             int y = bookY + buttonYOffset + (i % 4) * buttonSpacing;
 
@@ -259,7 +259,7 @@ public class GuideMainScreen extends class_437 {
         exitButton = this.method_37063(new ExitButton(bookX + TEXT_MARGIN_X, bookY - 25 + 5, 15, 20, b -> this.method_25419()));
     }
 
-    private List<net.aldeno.domixsguidebook.impl.data.GuidebookLoader.MenuEntry> getVisibleEntries() {
+    private List<GuidebookLoader.MenuEntry> getVisibleEntries() {
         // Only non-discoverable entries and unlocked discoverable ones are listed. They are then
         // matched case-insensitively (Locale.ROOT) against the translated button text.
         if (loader == null) return List.of();
@@ -280,7 +280,7 @@ public class GuideMainScreen extends class_437 {
         return filteredEntriesCache;
     }
 
-    private void openEntry(net.aldeno.domixsguidebook.impl.data.GuidebookLoader.MenuEntry menuEntry) {
+    private void openEntry(GuidebookLoader.MenuEntry menuEntry) {
         if (loader == null) return;
         if (searchBox != null) searchBox.method_25365(false);
         GuideEntry entry = loader.getEntry(menuEntry.entryId());
@@ -312,7 +312,7 @@ public class GuideMainScreen extends class_437 {
             // and at 4 the check 4 < 3 hides it.
             nextPageButton.field_22764 = currentEntryPage < currentEntry.getPages().size() - 2;
         } else {
-            List<net.aldeno.domixsguidebook.impl.data.GuidebookLoader.MenuEntry> visible = getVisibleEntries();
+            List<GuidebookLoader.MenuEntry> visible = getVisibleEntries();
             // Menu pages are rounded up, so 17 entries give 3 pages.
             int totalMenuPages = (int) Math.ceil(visible.size() / 8.0);
             nextPageButton.field_22764 = currentMenuPage < totalMenuPages - 1;
@@ -324,7 +324,7 @@ public class GuideMainScreen extends class_437 {
      */
     private void nextEntryPage() { if (currentEntry != null && currentEntryPage < currentEntry.getPages().size() - 2) { currentEntryPage += 2; method_25426(); } }
     private void previousEntryPage() { if (currentEntryPage > 0) { currentEntryPage -= 2; method_25426(); } }
-    private void nextMenuPage() { List<net.aldeno.domixsguidebook.impl.data.GuidebookLoader.MenuEntry> visible = getVisibleEntries(); if (currentMenuPage < (int) Math.ceil(visible.size() / 8.0) - 1) { currentMenuPage++; method_25426(); } }
+    private void nextMenuPage() { List<GuidebookLoader.MenuEntry> visible = getVisibleEntries(); if (currentMenuPage < (int) Math.ceil(visible.size() / 8.0) - 1) { currentMenuPage++; method_25426(); } }
     private void previousMenuPage() { if (currentMenuPage > 0) { currentMenuPage--; method_25426(); } }
 
     @Override

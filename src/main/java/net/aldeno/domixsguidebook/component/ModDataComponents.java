@@ -15,7 +15,7 @@ import net.minecraft.class_9139;
 import net.minecraft.class_9331;
 
 public class ModDataComponents {
-   public static final class_9331<UnlockedEntriesComponent> UNLOCKED_ENTRIES = register("unlocked_entries", (builder) -> builder.method_57881(ModDataComponents.UnlockedEntriesComponent.CODEC).method_57882(ModDataComponents.UnlockedEntriesComponent.PACKET_CODEC).method_59871());
+   public static final class_9331<UnlockedEntriesComponent> UNLOCKED_ENTRIES = register("unlocked_entries", (builder) -> builder.method_57881(UnlockedEntriesComponent.CODEC).method_57882(UnlockedEntriesComponent.PACKET_CODEC).method_59871());
 
    private static <T> class_9331<T> register(String name, UnaryOperator<class_9331.class_9332<T>> builderOperator) {
       return class_2378.method_10230(class_7923.field_49658, class_2960.method_60655("domixs-guidebook", name), builderOperator.apply(class_9331.method_57873()).method_57880());

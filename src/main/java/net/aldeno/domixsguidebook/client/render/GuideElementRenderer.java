@@ -9,9 +9,9 @@ import net.minecraft.class_332;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * onStackClick may be null, so implementations must work without a click callback.
+ * hoverConsumer may be null, so implementations must work without a hover callback.
  */
 public interface GuideElementRenderer<T extends GuideElement> {
-    void render(class_332 context, T element, int x, int y, int width, int height, int cellSize,
-                @Nullable Consumer<class_1799> onStackClick);
+    void render(class_332 context, T element, int originX, int originY, int mouseX, int mouseY, int tick,
+                @Nullable Consumer<class_1799> hoverConsumer);
 }
