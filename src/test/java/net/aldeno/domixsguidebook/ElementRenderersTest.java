@@ -15,7 +15,7 @@ class ElementRenderersTest extends GuidebookTestBase {
     final List<class_1799> hovered = new ArrayList<>();
 
     List<String> render(String json, int mouseX, int mouseY, int tick) {
-        GuideElement element = ModJobsTest.parse(json);
+        GuideElement element = DomixsGuidebookTest.parse(json);
         return draw(context -> GuideElementRendererRegistry.getRenderer(element).render(context, element, 0, 0, mouseX, mouseY, tick, hovered::add));
     }
 

@@ -23,12 +23,12 @@ class ElementTypesTest {
     }
 
     static <T> T parse(String json) {
-        @SuppressWarnings("unchecked") T element = (T) ModJobsTest.parse(json);
+        @SuppressWarnings("unchecked") T element = (T) DomixsGuidebookTest.parse(json);
         return element;
     }
 
     static String rejection(String json) {
-        return assertThrows(IllegalArgumentException.class, () -> ModJobsTest.parse(json)).getMessage();
+        return assertThrows(IllegalArgumentException.class, () -> DomixsGuidebookTest.parse(json)).getMessage();
     }
 
     @Test

@@ -36,12 +36,13 @@ import net.minecraft.class_3264;
 import net.minecraft.class_7923;
 import net.minecraft.class_9129;
 import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** One test a job, from the entrypoints and GuidebookAPI, driven the way the host drives the mod; j01 runs first. */
-@TestMethodOrder(MethodOrderer.MethodName.class)
-class ModJobsTest extends GuidebookTestBase {
+/** The mod's features, from the entrypoints and GuidebookAPI, driven the way the host drives the mod; the start test runs first. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class DomixsGuidebookTest extends GuidebookTestBase {
     static final List<String> ELEMENTS = List.of(
             "{'type': 'item', 'id': 'minecraft:apple', 'x': 20, 'y': 20}",
             "{'type': 'image', 'id': 'minecraft:a.png', 'width': 10, 'height': 10, 'x': 20, 'y': 20}",
@@ -58,7 +59,8 @@ class ModJobsTest extends GuidebookTestBase {
     }
 
     @Test
-    void j01ModStartRegistersEverythingTheMainAndClientEntrypointsOwn() {
+    @Order(1)
+    void modStartRegistersEverythingTheMainAndClientEntrypointsOwn() {
         assertNotNull(PayloadTypeRegistry.playS2C().get(ModPayloads.DiscoveryToastPayload.ID));
         for (String json : ELEMENTS) assertNotNull(GuideElementRendererRegistry.getRenderer(parse(json)), json);
         for (String sound : List.of("guidebook_entry", "guidebook_bookmark", "guidebook_close")) {
@@ -71,19 +73,19 @@ class ModJobsTest extends GuidebookTestBase {
     }
 
     @Test
-    void j02RegisteringABookAddsItsLoaderAsAReloadListenerOnceOnly() {
-        GuidebookLoader loader = book("jobs:registered", "guide");
+    void registeringABookAddsItsLoaderAsAReloadListenerOnceOnly() {
+        GuidebookLoader loader = book("mod:registered", "guide");
         assertTrue(ResourceManagerHelper.get(class_3264.field_14190).getListeners().contains(loader));
-        assertEquals(id("jobs:registered_guide_loader"), loader.getFabricId());
+        assertEquals(id("mod:registered_guide_loader"), loader.getFabricId());
         int listeners = ResourceManagerHelper.get(class_3264.field_14190).getListeners().size();
-        assertThrows(IllegalStateException.class, () -> GuidebookAPI.registerBook(new GuidebookDefinition(id("jobs:registered"), "other")));
+        assertThrows(IllegalStateException.class, () -> GuidebookAPI.registerBook(new GuidebookDefinition(id("mod:registered"), "other")));
         assertEquals(listeners, ResourceManagerHelper.get(class_3264.field_14190).getListeners().size());
     }
 
     @Test
-    void j03ReloadLoadsCategoriesAndEntriesOfEveryNamespace() throws Exception {
-        GuidebookLoader loader = book("jobs:loaded", "guide");
-        writeDiscoveryBook("jobs");
+    void reloadLoadsCategoriesAndEntriesOfEveryNamespace() throws Exception {
+        GuidebookLoader loader = book("mod:loaded", "guide");
+        writeDiscoveryBook("mod");
         write("data/other/guide/entries/extra.json", """
                 {"entry_id": "other:extra", "category": "MORE", "title": "x", "button_text": "x",
                  "pages": [{"text_content": ["line"], "images": [{"type": "item", "id": "minecraft:apple", "x": 8, "y": 8}]}]}""");
@@ -97,7 +99,7 @@ class ModJobsTest extends GuidebookTestBase {
     }
 
     @Test
-    void j04EachElementTypeParsesIntoItsElement() {
+    void eachElementTypeParsesIntoItsElement() {
         List<String> classes = new ArrayList<>();
         for (String json : ELEMENTS) classes.add(parse(json).getClass().getSimpleName());
         assertEquals(List.of("ItemElement", "ImageElement", "CyclingItemElement", "CyclingImageElement", "CraftingRecipeElement",
@@ -105,11 +107,11 @@ class ModJobsTest extends GuidebookTestBase {
     }
 
     @Test
-    void j05UsingTheBookWithNothingToUnlockOpensTheScreen() throws Exception {
-        book("jobs:open", "guide");
-        writeDiscoveryBook("jobs");
+    void usingTheBookWithNothingToUnlockOpensTheScreen() throws Exception {
+        book("mod:open", "guide");
+        writeDiscoveryBook("mod");
         reload();
-        class_1799 stack = giveBook("jobs:open");
+        class_1799 stack = giveBook("mod:open");
         stack.method_57379(ModDataComponents.UNLOCKED_ENTRIES, new UnlockedEntriesComponent(Set.of(id("t:compass"))));
         var result = stack.method_7909().method_7836(host.clientWorld, host.clientPlayer, class_1268.field_5808);
         assertEquals(class_1269.field_5812, result.result());
@@ -118,11 +120,11 @@ class ModJobsTest extends GuidebookTestBase {
     }
 
     @Test
-    void j06HeldItemUnlocksOnTheServerSyncsTheSlotAndShowsAToast() throws Exception {
-        book("jobs:held", "guide");
-        writeDiscoveryBook("jobs");
+    void heldItemUnlocksOnTheServerSyncsTheSlotAndShowsAToast() throws Exception {
+        book("mod:held", "guide");
+        writeDiscoveryBook("mod");
         reload();
-        giveBook("jobs:held");
+        giveBook("mod:held");
         holdOffHand("compass");
         var clientResult = host.clientPlayer.method_6047().method_7909().method_7836(host.clientWorld, host.clientPlayer, class_1268.field_5808);
         assertEquals(class_1269.field_21466, clientResult.result());
@@ -146,11 +148,11 @@ class ModJobsTest extends GuidebookTestBase {
     }
 
     @Test
-    void j07UsingTheBookOnAnEntityUnlocksItsEntryOnTheServer() throws Exception {
-        book("jobs:entity", "guide");
-        writeDiscoveryBook("jobs");
+    void usingTheBookOnAnEntityUnlocksItsEntryOnTheServer() throws Exception {
+        book("mod:entity", "guide");
+        writeDiscoveryBook("mod");
         reload();
-        class_1799 clientBook = giveBook("jobs:entity");
+        class_1799 clientBook = giveBook("mod:entity");
         // The server's book is in the off hand, whose slot (40) the unlock syncs.
         class_1799 serverBook = host.serverPlayer.method_6047();
         host.serverPlayer.setStackInHand(class_1268.field_5810, serverBook);
@@ -167,11 +169,11 @@ class ModJobsTest extends GuidebookTestBase {
     }
 
     @Test
-    void j08TooltipShowsVisibleUnlockedOverTotal() throws Exception {
-        book("jobs:tooltip", "guide");
-        writeDiscoveryBook("jobs");
+    void tooltipShowsVisibleUnlockedOverTotal() throws Exception {
+        book("mod:tooltip", "guide");
+        writeDiscoveryBook("mod");
         reload();
-        class_1799 stack = giveBook("jobs:tooltip");
+        class_1799 stack = giveBook("mod:tooltip");
         stack.method_57379(ModDataComponents.UNLOCKED_ENTRIES, new UnlockedEntriesComponent(Set.of(id("t:pig"))));
         List<class_2561> tooltip = new ArrayList<>();
         stack.method_7909().method_7851(stack, new class_1792.class_9635() {}, tooltip, new class_1836() {});
@@ -179,11 +181,11 @@ class ModJobsTest extends GuidebookTestBase {
     }
 
     @Test
-    void j09HudIconFadesInWhileTheHeldItemHasSomethingToUnlock() throws Exception {
-        book("jobs:hud", "guide");
-        writeDiscoveryBook("jobs");
+    void hudIconFadesInWhileTheHeldItemHasSomethingToUnlock() throws Exception {
+        book("mod:hud", "guide");
+        writeDiscoveryBook("mod");
         reload();
-        giveBook("jobs:hud");
+        giveBook("mod:hud");
         holdOffHand("compass");
         for (int i = 0; i < 5; i++) host.client.tick();
         List<String> frame = List.of();
@@ -193,11 +195,11 @@ class ModJobsTest extends GuidebookTestBase {
     }
 
     @Test
-    void j10BookScreenListsTheMenuAndOpensAnEntry() throws Exception {
-        book("jobs:screen", "guide");
-        writeDiscoveryBook("jobs");
+    void bookScreenListsTheMenuAndOpensAnEntry() throws Exception {
+        book("mod:screen", "guide");
+        writeDiscoveryBook("mod");
         reload();
-        giveBook("jobs:screen");
+        giveBook("mod:screen");
         host.clientPlayer.method_6047().method_7909().method_7836(host.clientWorld, host.clientPlayer, class_1268.field_5808);
         GuideMainScreen screen = (GuideMainScreen) host.client.field_1755;
         assertTrue(screen.method_25402(120, 60, 0));
@@ -207,7 +209,7 @@ class ModJobsTest extends GuidebookTestBase {
     }
 
     @Test
-    void j11RenderersDrawTheirElementsOnAPage() {
+    void renderersDrawTheirElementsOnAPage() {
         List<String> lines = new ArrayList<>();
         for (String json : ELEMENTS) {
             GuideElement element = parse(json);
@@ -222,7 +224,7 @@ class ModJobsTest extends GuidebookTestBase {
     }
 
     @Test
-    void j12ComponentAndPayloadCodecsRoundTrip() {
+    void componentAndPayloadCodecsRoundTrip() {
         UnlockedEntriesComponent component = new UnlockedEntriesComponent(Set.of(id("a:b"), id("c:d/e")));
         assertEquals(component, UnlockedEntriesComponent.CODEC.decode(UnlockedEntriesComponent.CODEC.encode(component)));
         class_9129 buf = new class_9129();
@@ -235,7 +237,7 @@ class ModJobsTest extends GuidebookTestBase {
     }
 
     @Test
-    void j13DatagenEntrypointRunsAndAddsNothing() throws Exception {
+    void datagenEntrypointRunsAndAddsNothing() throws Exception {
         var modJson = JsonParser.parseReader(new java.io.InputStreamReader(getClass().getResourceAsStream("/fabric.mod.json"))).getAsJsonObject();
         String name = modJson.getAsJsonObject("entrypoints").getAsJsonArray("fabric-datagen").get(0).getAsString();
         assertDoesNotThrow(() -> ((DataGeneratorEntrypoint) ExampleHost.newInstance(name)).onInitializeDataGenerator(new FabricDataGenerator()));
